@@ -15,6 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.bukkit.plugin.PluginManager;
@@ -60,13 +61,7 @@ public class Server {
 	// A line that starts with "/" runs a command; any other is chat, sent to everyone unless cancelled.
 	public void dispatch(Player player, String line) {
 		if (line.startsWith("/")) {
-			String[] words = line.substring(1).split(" ");
-			Command command = commands.get(words[0].toLowerCase());
-			if (command == null) {
-				player.sendMessage("Unknown command. Type \"/help\" for help.");
-			} else if (!plugin.onCommand(player, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
-				player.sendMessage(command.getUsage().replace("<command>", words[0]));
-			}
+			dispatchCommand(player, line.substring(1));
 			return;
 		}
 		AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, line);
@@ -75,6 +70,17 @@ public class Server {
 			for (Player online : players) {
 				online.sendMessage("<" + player.getName() + "> " + line);
 			}
+		}
+	}
+
+	// Runs a command line given without its "/", for a player or another sender such as the console.
+	public void dispatchCommand(CommandSender sender, String commandLine) {
+		String[] words = commandLine.split(" ");
+		Command command = commands.get(words[0].toLowerCase());
+		if (command == null) {
+			sender.sendMessage("Unknown command. Type \"/help\" for help.");
+		} else if (!plugin.onCommand(sender, command, words[0], Arrays.copyOfRange(words, 1, words.length))) {
+			sender.sendMessage(command.getUsage().replace("<command>", words[0]));
 		}
 	}
 

@@ -54,7 +54,8 @@ class MainTest {
 
 	@Test
 	void helpPagesThenUsage() throws Exception {
-		Player player = start().join("Alex");
+		Server server = start();
+		Player player = server.join("Alex");
 		List<String> first = type(player, "/em");
 		assertEquals(10, first.size());
 		assertEquals("§6Emoticons plugin commands:", first.get(0));
@@ -65,6 +66,10 @@ class MainTest {
 		assertEquals("§7(angry) = §6(屮ﾟДﾟ)屮 ", second.get(0));
 		assertEquals("/emoticons [1|2]", second.get(9));
 		assertEquals(List.of("/em [1|2]"), type(player, "/em 3"));
+		// The console, or a command block, is a sender that is not a player.
+		List<String> console = new ArrayList<>();
+		server.dispatchCommand(console::add, "em");
+		assertEquals(first, console);
 	}
 
 	@Test

@@ -154,49 +154,48 @@ public class Main extends JavaPlugin implements Listener {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd,
 			String commandLabel, String[] args) {
-		CommandSender player = sender;
 		
 		// Both the full label and the short alias open the same help.
 		if (commandLabel.equalsIgnoreCase("emoticons") || commandLabel.equalsIgnoreCase("em")) {
 			
 			// With no argument, page 1 is shown, so "/em" and "/em 1" give the same output.
 			if (args.length == 0) {
-				player.sendMessage(ChatColor.GOLD + "Emoticons plugin commands:");
-				player.sendMessage(ChatColor.GRAY + ":) = " + ChatColor.GOLD + "◕‿◕");
-				player.sendMessage(ChatColor.GRAY + ";( = " + ChatColor.GOLD + "ಥ_ಥ");
-				player.sendMessage(ChatColor.GRAY + "-_- = " + ChatColor.GOLD + "¬_¬");
-				player.sendMessage(ChatColor.GRAY + "<3 = " + ChatColor.DARK_RED + "❤");
-				player.sendMessage(ChatColor.GRAY + "(evil_face) = " + ChatColor.GOLD + "ಠ‿ಠ");
-				player.sendMessage(ChatColor.GRAY + "(evil_smile) = " + ChatColor.GOLD + "ಠ⌣ಠ");
-				player.sendMessage(ChatColor.GRAY + "(rage) = " + ChatColor.GOLD + "ლ(ಠ益ಠლ)");				
-				player.sendMessage(ChatColor.GOLD + "You are on page 1 of 2. Type /em 2 for the next page.");
+				sender.sendMessage(ChatColor.GOLD + "Emoticons plugin commands:");
+				sender.sendMessage(ChatColor.GRAY + ":) = " + ChatColor.GOLD + "◕‿◕");
+				sender.sendMessage(ChatColor.GRAY + ";( = " + ChatColor.GOLD + "ಥ_ಥ");
+				sender.sendMessage(ChatColor.GRAY + "-_- = " + ChatColor.GOLD + "¬_¬");
+				sender.sendMessage(ChatColor.GRAY + "<3 = " + ChatColor.DARK_RED + "❤");
+				sender.sendMessage(ChatColor.GRAY + "(evil_face) = " + ChatColor.GOLD + "ಠ‿ಠ");
+				sender.sendMessage(ChatColor.GRAY + "(evil_smile) = " + ChatColor.GOLD + "ಠ⌣ಠ");
+				sender.sendMessage(ChatColor.GRAY + "(rage) = " + ChatColor.GOLD + "ლ(ಠ益ಠლ)");				
+				sender.sendMessage(ChatColor.GOLD + "You are on page 1 of 2. Type /em 2 for the next page.");
 			}else 
 				
 				if (args.length == 1) {
 					if (args[0].equalsIgnoreCase("1")) {
-						player.sendMessage(ChatColor.GOLD + "Emoticons plugin commands:");
-						player.sendMessage(ChatColor.GRAY + ":) = " + ChatColor.GOLD + "◕‿◕");
-						player.sendMessage(ChatColor.GRAY + ";( = " + ChatColor.GOLD + "ಥ_ಥ");
-						player.sendMessage(ChatColor.GRAY + "-_- = " + ChatColor.GOLD + "¬_¬");
-						player.sendMessage(ChatColor.GRAY + "<3 = " + ChatColor.DARK_RED + "❤");
-						player.sendMessage(ChatColor.GRAY + "(evil_face) = " + ChatColor.GOLD + "ಠ‿ಠ");
-						player.sendMessage(ChatColor.GRAY + "(evil_smile) = " + ChatColor.GOLD + "ಠ⌣ಠ");
-						player.sendMessage(ChatColor.GRAY + "(rage) = " + ChatColor.GOLD + "ლ(ಠ益ಠლ)");
-						player.sendMessage(ChatColor.GOLD + "You are on page 1 of 2. Type /em 2 for the next page.");
+						sender.sendMessage(ChatColor.GOLD + "Emoticons plugin commands:");
+						sender.sendMessage(ChatColor.GRAY + ":) = " + ChatColor.GOLD + "◕‿◕");
+						sender.sendMessage(ChatColor.GRAY + ";( = " + ChatColor.GOLD + "ಥ_ಥ");
+						sender.sendMessage(ChatColor.GRAY + "-_- = " + ChatColor.GOLD + "¬_¬");
+						sender.sendMessage(ChatColor.GRAY + "<3 = " + ChatColor.DARK_RED + "❤");
+						sender.sendMessage(ChatColor.GRAY + "(evil_face) = " + ChatColor.GOLD + "ಠ‿ಠ");
+						sender.sendMessage(ChatColor.GRAY + "(evil_smile) = " + ChatColor.GOLD + "ಠ⌣ಠ");
+						sender.sendMessage(ChatColor.GRAY + "(rage) = " + ChatColor.GOLD + "ლ(ಠ益ಠლ)");
+						sender.sendMessage(ChatColor.GOLD + "You are on page 1 of 2. Type /em 2 for the next page.");
 					} else 
 						
 						if (args[0].equalsIgnoreCase("2")) {
 							// This page and page 1 together should list every token handled in
 							// onPlayerChat.
-							player.sendMessage(ChatColor.GRAY + "(angry) = " + ChatColor.GOLD + "(屮ﾟДﾟ)屮 ");
-							player.sendMessage(ChatColor.GRAY + "(love) = " + ChatColor.GOLD + "♥◡♥");
-							player.sendMessage(ChatColor.GRAY + "(beauty) = " + ChatColor.GOLD + "(ಥ﹏ಥ)");
-							player.sendMessage(ChatColor.GRAY + "(wink) = " + ChatColor.GOLD + "(-◡⊙)");
-							player.sendMessage(ChatColor.GRAY + "(surprised) = " + ChatColor.GOLD + "(ﾟДﾟ)");
-							player.sendMessage(ChatColor.GRAY + "(yes) = " + ChatColor.GOLD + "(ノ ◑‿◑)ノ");
-							player.sendMessage(ChatColor.GRAY + "(no) = " + ChatColor.GOLD + "(︶︹︺)");
-							player.sendMessage(ChatColor.RED + "Give us your suggestion at http://dev.bukkit.org/bukkit-plugins/chat-emoticons");
-							player.sendMessage(ChatColor.GOLD + "You are on page 2 of 2.");
+							sender.sendMessage(ChatColor.GRAY + "(angry) = " + ChatColor.GOLD + "(屮ﾟДﾟ)屮 ");
+							sender.sendMessage(ChatColor.GRAY + "(love) = " + ChatColor.GOLD + "♥◡♥");
+							sender.sendMessage(ChatColor.GRAY + "(beauty) = " + ChatColor.GOLD + "(ಥ﹏ಥ)");
+							sender.sendMessage(ChatColor.GRAY + "(wink) = " + ChatColor.GOLD + "(-◡⊙)");
+							sender.sendMessage(ChatColor.GRAY + "(surprised) = " + ChatColor.GOLD + "(ﾟДﾟ)");
+							sender.sendMessage(ChatColor.GRAY + "(yes) = " + ChatColor.GOLD + "(ノ ◑‿◑)ノ");
+							sender.sendMessage(ChatColor.GRAY + "(no) = " + ChatColor.GOLD + "(︶︹︺)");
+							sender.sendMessage(ChatColor.RED + "Give us your suggestion at http://dev.bukkit.org/bukkit-plugins/chat-emoticons");
+							sender.sendMessage(ChatColor.GOLD + "You are on page 2 of 2.");
 						}
 				}
 		}
